@@ -19,6 +19,15 @@ public class AssetCryptImpl implements KrollAssetHelper.AssetCrypt
 	 */
 	private static final byte[] assetsBytes = Charset.forName("ISO-8859-1").encode(initAssetsBytes()).array();
 	private static final Map<String, Range> assets = initAssets();
+
+	/**
+	 * The encrypted scripts are not in this repository: this is a blank placeholder of the table's
+	 * full length, 542544 characters.
+	 */
+	private static String initAssetsBytes()
+	{
+		return new String(new char[542544]).replace('\0', ' ');
+	}
 	
 	/**
 	 * Ranges tile the blob with no gaps or overlaps: each offset is the previous offset plus its
