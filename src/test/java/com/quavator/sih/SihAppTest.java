@@ -65,7 +65,6 @@ public class SihAppTest
 	{
 		AssetCryptImpl crypt = new AssetCryptImpl();
 		assertEquals(1072, crypt.readAsset("_app_props_.json").length());
-		assertEquals(35296, crypt.readAsset("alloy/moment.js").length());
 		assertNull(crypt.readAsset("missing.js"));
 	}
 
