@@ -152,8 +152,7 @@ public class AssetCryptImpl implements KrollAssetHelper.AssetCrypt
 			Method filterDataInRange = verifyClass.getMethod("filterDataInRange", new Class<?>[] { bytes.getClass(), int.class, int.class });
 			// The method is invoked with the Class object as receiver; for a static method the
 			// receiver is ignored.
-			Object invoke = filterDataInRange.invoke(verifyClass, bytes, offset, length);
-			return (byte[]) invoke;
+			return (byte[]) filterDataInRange.invoke(verifyClass, bytes, offset, length);
 		}
 		catch (Exception e)
 		{
@@ -177,6 +176,6 @@ public class AssetCryptImpl implements KrollAssetHelper.AssetCrypt
 		{
 			this.offset = offset;
 			this.length = length;
-		};
+		}
 	}
 }
